@@ -1,0 +1,106 @@
+package dinesh.mobile.sms.ringtone;
+
+import dinesh.io.BitInputStream;
+import dinesh.io.BitOutputStream;
+
+import java.io.IOException;
+
+/**
+ * Sequence of Pattern Instructions.
+ */
+public class SongPattern implements Constants {
+    private int headerID, id, loop, specifier;
+    private PatternInstruction instruction[];
+
+    /**
+     * Constructor of SongPattern Builds SongPattern From BitInputStream.
+     * @param in The BitInputStream.
+     * @exception IOException Unable to Read From Stream.
+     */
+    public SongPattern(BitInputStream in)
+            throws IOException {
+        headerID = in.read(3);
+        id = in.read(2);
+        loop = in.read(4);
+        specifier = in.read();
+        // specifier is the number of instructions that follow in the stream.
+        instruction = new PatternInstruction[specifier];
+        for (int xi = 0; xi < specifier; xi++) {
+            instruction[xi] = PatternInstruction.build(in);
+        }
+    }
+
+    /**
+     * Constructor of SongPattern Builds SongPattern From PatternInstruction and Sets Default Values(0) to Rest Of The Attributes.
+     * @param instruction The PatternInstruction.
+     */
+    public SongPattern(PatternInstruction instruction[]) {
+        this.instruction = instruction;
+        // Keeps the count field equal to the array size so the encoded stream can be read back.
+        specifier = instruction.length;
+        loop = 0;
+        id = 0;
+        headerID = 0;
+    }
+
+    /**
+     * Writes the SongPattern to BitOutputStream.
+     * @param out BitOutputStream will be Used in Writing.
+     * @exception Exception Unable to Write To Stream.
+     */
+    public void writeToStream(BitOutputStream out)
+            throws Exception {
+        out.write(headerID, 3);
+        out.write(id, 2);
+        out.write(loop, 4);
+        // Written as a full 8-bit value, matching the 8 counted in length().
+        out.write(specifier);
+        if (instruction != null) {
+            for (int xi = 0; xi < instruction.length; xi++) {
+                instruction[xi].writeToStream(out);
+            }
+        }
+    }
+
+    /**
+     * Returns the Length of SongPattern.
+     * @return Length of SongPattern.
+     */
+    public int length() {
+        int len = 3 + 2 + 4 + 8;
+        if (instruction != null) {
+            for (int xi = 0; xi < instruction.length; xi++) {
+                len += instruction[xi].length();
+            }
+        }
+        return len;
+    }
+
+    /**
+     * Returns The Header ID of SongPattern.
+     * @return The Header ID of SongPattern.
+     */
+    public int getHeaderID() {
+        return headerID;
+    }
+
+    public int getID() {
+        return id;
+    }
+
+    public int getLoop() {
+        return loop;
+    }
+
+    public int getSpecifier() {
+        return specifier;
+    }
+
+    public int getPatternInstructionLength() {
+        return instruction.length;
+    }
+
+    public PatternInstruction getPatternInstruction(int index) {
+        return instruction[index];
+    }
+}

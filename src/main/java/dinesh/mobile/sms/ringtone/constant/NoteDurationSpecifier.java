@@ -1,0 +1,16 @@
+package dinesh.mobile.sms.ringtone.constant;
+
+/** Value of Information Element: Extended Source Defined Note Duration Specifier */
+public interface NoteDurationSpecifier {
+
+	/**
+	 * Two bits allow exactly the four specifiers 0 to 3.
+	 */
+	int NOTE_DURATION_SPECIFIER_BIT_LENGTH = 2;
+	
+	int NO_SPECIAL_DURATION = 0;
+	int DOTTED_NOTE = 1;
+	int DOUBLE_DOTTED_NOTE = 2;
+	int TWO_BY_THREE_LENGTH = 3;
+	
+}

@@ -1,0 +1,27 @@
+package dinesh.mobile.sms.ringtone.constant;
+
+/** Value of Information Element: Extended Source Defined Note Value */
+public interface NoteValue {
+
+	/**
+	 * Four bits allow 0 to 15; codes 13 to 15 are left undefined.
+	 */
+	int NOTE_VALUE_BIT_LENGTH = 4;
+	
+	int PAUSE = 0;
+	int C = 1;
+	int C_IS = 2;
+	int D = 3;
+	int D_IS = 4;
+	int E = 5;
+	int F = 6;
+	int F_IS = 7;
+	int G = 8;
+	int G_IS = 9;
+	int A = 10;
+	int A_IS = 11;
+	/** German naming: B is the same pitch as A sharp, H is B natural. */
+	int B = 11;
+	int H = 12;
+	
+}
