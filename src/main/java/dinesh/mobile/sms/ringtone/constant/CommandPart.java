@@ -9,8 +9,8 @@ public interface CommandPart {
 	int COMMAND_PART_BIT_LENGTH = 7;
 	
 	int CANCEL_COMMAND = 5;
-	int SOUND = 29;
-	int UNICODE = 34;
-	int RINGING_TONE_PROGRAMMING = 37;
+	int SOUND_COMMAND = 29;
+	int UNICODE_COMMAND = 34;
+	int RING_TONE_PROGRAMMING = 37;
 	
 }

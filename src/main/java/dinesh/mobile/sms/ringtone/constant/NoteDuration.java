@@ -8,11 +8,11 @@ public interface NoteDuration {
 	 */
 	int NOTE_DURATION_BIT_LENGTH = 3;
 	
-	int FULL_NOTE = 0;
-	int HALF_NOTE = 1;
-	int QUARTER_NOTE = 2;
-	int ONE_BY_EIGHT_NOTE = 3;
-	int ONE_BY_SIXTEEN_NOTE = 4;
-	int ONE_BY_THIRTY_TW0_NOTE = 5;
+	int DUR_1 = 0;
+	int DUR_2 = 1;
+	int DUR_4 = 2;
+	int DUR_8 = 3;
+	int DUR_16 = 4;
+	int DUR_32 = 5;
 	
 }

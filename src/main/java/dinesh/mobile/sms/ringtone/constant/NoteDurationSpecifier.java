@@ -9,8 +9,8 @@ public interface NoteDurationSpecifier {
 	int NOTE_DURATION_SPECIFIER_BIT_LENGTH = 2;
 	
 	int NO_SPECIAL_DURATION = 0;
-	int DOTTED_NOTE = 1;
-	int DOUBLE_DOTTED_NOTE = 2;
-	int TWO_BY_THREE_LENGTH = 3;
+	int SPEC_1 = 1;
+	int SPEC_2 = 2;
+	int SPEC_3 = 3;
 	
 }

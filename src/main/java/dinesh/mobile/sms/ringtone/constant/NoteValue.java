@@ -8,18 +8,18 @@ public interface NoteValue {
 	 */
 	int NOTE_VALUE_BIT_LENGTH = 4;
 	
-	int PAUSE = 0;
+	int NOTE_P = 0;
 	int C = 1;
-	int C_IS = 2;
+	int C_SH = 2;
 	int D = 3;
-	int D_IS = 4;
+	int D_SH = 4;
 	int E = 5;
 	int F = 6;
-	int F_IS = 7;
+	int F_SH = 7;
 	int G = 8;
-	int G_IS = 9;
+	int G_SH = 9;
 	int A = 10;
-	int A_IS = 11;
+	int A_SH = 11;
 	/** German naming: B is the same pitch as A sharp, H is B natural. */
 	int B = 11;
 	int H = 12;
