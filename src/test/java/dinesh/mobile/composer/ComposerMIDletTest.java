@@ -3,6 +3,8 @@ package dinesh.mobile.composer;
 import static dinesh.mobile.composer.Emulator.*;
 import static org.junit.Assert.*;
 
+import dinesh.mobile.sms.messaging.RingtoneMessage;
+
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Alert;
@@ -162,6 +164,21 @@ public class ComposerMIDletTest {
 		List list = shown(ToneListScreen.class);
 		for(int i = 0; i < list.size(); i++) assertFalse("gone".equals(list.getString(i)));
 		assertNull(midlet.store.getTone("gone"));
+	}
+
+	@Test
+	public void sendPassesTheRingtoneMessageToTheNumber() throws Exception {
+		EditCanvas canvas = newTone();
+		keyed(canvas, "1#1", "C/4;C#/4;");
+		canvas.title = "sms.nrt";
+		int from = printed().length();
+		command(canvas, SEND);
+		RingtoneMessageScreen number = shown(RingtoneMessageScreen.class);
+		number.setString("0912345678");
+		command(number, OK);
+		assertSame(canvas, shown(EditCanvas.class));
+		byte[] message = new RingtoneMessage(midlet.buildTone("sms.nrt", "C/4;C#/4;")).getBytes();
+		assertTrue(printed().substring(from).indexOf("SMS to sms://0912345678:5505: " + hex(message)) != -1);
 	}
 
 	@Test
