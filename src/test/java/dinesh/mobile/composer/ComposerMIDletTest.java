@@ -122,7 +122,7 @@ public class ComposerMIDletTest {
 		input.setString("Song");
 		command(input, OK);
 		int count = midlet.store.getNames().length;
-		SaveAsScreen saveAs = saveAs(canvas, "   ");
+		SaveAsScreen saveAs = saveAs("   ");
 		assertEquals("Tr\u00f4\u0301ng t\u00ean", shown(Alert.class).getString());
 		assertEquals(count, midlet.store.getNames().length);
 		((TextField)saveAs.get(0)).setString("My Tone");
@@ -142,8 +142,7 @@ public class ComposerMIDletTest {
 
 	@Test
 	public void openedToneHasItsTitleAndPattern() throws Exception {
-		save(newTone(), "open.nrt", "Opened");
-		EditCanvas saved = (EditCanvas)current();
+		EditCanvas saved = newTone();
 		keyed(saved, "1#2", "C/4;D#/4;");
 		save(saved, "open.nrt", "Opened");
 		Display.getDisplay(midlet).setCurrent(midlet.entry);

@@ -115,7 +115,7 @@ class Emulator {
 		waitFor(() -> canvas.pattern.equals(pattern));
 	}
 
-	static SaveAsScreen saveAs(EditCanvas canvas, String name) throws Exception {
+	static SaveAsScreen saveAs(String name) throws Exception {
 		SaveAsScreen saveAs = shown(SaveAsScreen.class);
 		((TextField)saveAs.get(0)).setString(name);
 		command(saveAs, DONE);
@@ -125,7 +125,7 @@ class Emulator {
 	static void save(EditCanvas canvas, String title, String name) throws Exception {
 		canvas.title = title;
 		command(canvas, SAVE);
-		saveAs(canvas, name);
+		saveAs(name);
 		shown(EditCanvas.class);
 	}
 
@@ -134,5 +134,4 @@ class Emulator {
 		for(int i = 0; i < data.length; i++) s.append(String.format("%02X", data[i] & 0xff));
 		return s.toString();
 	}
-
 }
