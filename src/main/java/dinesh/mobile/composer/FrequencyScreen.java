@@ -47,6 +47,7 @@ class FrequencyScreen extends Form implements CommandListener, ItemStateListener
 		append(durationItem);
 		
 		addCommand(new Command("Xong", Command.BACK, 0));
+		addCommand(new Command("Tr\u1edf v\u1ec1", Command.BACK, 1));
 		setCommandListener(this);
 		setItemStateListener(this);
 	}

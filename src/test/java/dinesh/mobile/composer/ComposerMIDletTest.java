@@ -53,13 +53,20 @@ public class ComposerMIDletTest {
 		EditCanvas canvas = newTone();
 		command(canvas, OPTIONS);
 		Form options = shown(FrequencyScreen.class);
+		((Gauge)options.get(3)).setValue(2);
+		// Back leaves the pattern and the note length as they were.
+		command(options, BACK);
+		shown(EditCanvas.class);
+		keyed(canvas, "5", "G/4;");
+		command(canvas, OPTIONS);
+		options = shown(FrequencyScreen.class);
 		((Gauge)options.get(0)).setValue(12);
 		((Gauge)options.get(1)).setValue(9);
 		((Gauge)options.get(2)).setValue(2);
 		((Gauge)options.get(3)).setValue(2);
 		command(options, DONE);
 		shown(EditCanvas.class);
-		keyed(canvas, "5", "T100;V9;S2;G/8;");
+		keyed(canvas, "5", "G/4;T100;V9;S2;G/8;");
 	}
 
 	@Test
