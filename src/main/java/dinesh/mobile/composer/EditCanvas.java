@@ -83,7 +83,7 @@ class EditCanvas extends Canvas implements CommandListener {
 	public void commandAction(Command command, Displayable displayable) {
 		String label = command.getLabel();
 		if(label.equals("Ch\u01a1i th\u01b0\u0309")) {
-			TestCanvas testCanvas = new TestCanvas(this, new NokiaTonePlayer());
+			TestCanvas testCanvas = new TestCanvas(this, tonePlayer);
 			testCanvas.setSoundEnabled(true);
 			display.setCurrent(testCanvas);
 			new KeyThread(parent, testCanvas, pattern).start();
