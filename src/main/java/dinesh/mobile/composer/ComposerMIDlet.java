@@ -63,7 +63,7 @@ public class ComposerMIDlet extends MIDlet implements Constants {
 		// These labels must match exactly the strings that EntryScreen appends and adds as
 		// commands.
 		if(command.equals("Thoa\u0301t")) exitRequested();
-		if(command.equals("Ta\u0323o m\u01a1\u0301i")) 
+		else if(command.equals("Ta\u0323o m\u01a1\u0301i")) 
 			Display.getDisplay(this).setCurrent(new EditCanvas(this));
 		else if(command.equals("M\u01a1\u0309")) {
 			nameList = new ToneListScreen(this, store.getNames());

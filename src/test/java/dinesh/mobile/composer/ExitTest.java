@@ -21,6 +21,10 @@ public class ExitTest {
 		save(canvas, "kept.nrt", "Kept");
 		Display.getDisplay(midlet).setCurrent(midlet.entry);
 		command(shown(EntryScreen.class), EXIT);
+		// Exit shows no error: the shared alert never gets the exit label as its text.
+		Field error = ErrorScreen.class.getDeclaredField("instance");
+		error.setAccessible(true);
+		assertNotEquals(EXIT, ((ErrorScreen)error.get(null)).getString());
 
 		// A fresh load: the store's memory is emptied and read again from RMS.
 		for(String name : new String[] { "names", "tones" }) {
