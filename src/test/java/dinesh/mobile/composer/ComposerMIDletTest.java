@@ -92,6 +92,14 @@ public class ComposerMIDletTest {
 		command(text, OK);
 		shown(EditCanvas.class);
 		assertEquals("T125;C/8;S2;D#/4;P/4;", canvas.pattern);
+		// A tune in octave 6 keeps its octave in local notation, where S1 is in effect until set.
+		command(canvas, EDIT);
+		select(shown(PatternFormatScreen.class), "RTTTL/Norking");
+		text = shown(EditPatternScreen.class);
+		text.setString("d=4,o=6,b=63:c,d5,e");
+		command(text, OK);
+		shown(EditCanvas.class);
+		assertEquals("T63;S2;C/4;S1;D/4;S2;E/4;", canvas.pattern);
 	}
 
 	@Test

@@ -118,8 +118,11 @@ public class RingtoneProgrammingLanguage {
                         defaultDuration = "1";
                     }
                 } else if (prevField.equals("default scale")) {
-                    // Until an explicit scale appears, notes use the new default octave.
-                    lastOctave = "" + defaultOctave;
+                    // Until an explicit scale appears, notes use the new default octave. Local output
+                    // keeps the octave it has set, so its next note adds an S command when they differ.
+                    if (!ringToneType.equals(LOCAL_TYPE)) {
+                        lastOctave = "" + defaultOctave;
+                    }
                 } else if (prevField.equals("previous scale")) {
                     if (ringToneType.equals(LOCAL_TYPE)) {
                         newRingtone = newRingtone + "S" + (Integer.parseInt(lastOctave) % 4) + ';';
