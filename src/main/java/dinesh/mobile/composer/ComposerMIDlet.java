@@ -237,11 +237,15 @@ public class ComposerMIDlet extends MIDlet implements Constants {
 		try {
 			// Sends from local port 8888. The destination port comes from the message.
 			MessageConnection c = (MessageConnection)Connector.open("sms://:8888");
-			BinaryMessage msgEmpty = (BinaryMessage)c.newMessage("binary");
-			msgEmpty.setAddress("sms://" + address + ":" +  msg.getPort());
-			msgEmpty.setPayloadData(msg.getBytes());
-			c.send(msgEmpty);
-			c.close();
+			try {
+				BinaryMessage msgEmpty = (BinaryMessage)c.newMessage("binary");
+				msgEmpty.setAddress("sms://" + address + ":" +  msg.getPort());
+				msgEmpty.setPayloadData(msg.getBytes());
+				c.send(msgEmpty);
+			}
+			finally {
+				c.close();
+			}
 		}
 		catch (Exception e) { 
 			ErrorScreen.showError("Kh\u00f4ng th\u00ea\u0309 g\u01b0\u0309i"); 
