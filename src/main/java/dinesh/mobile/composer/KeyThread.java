@@ -1,5 +1,7 @@
 package dinesh.mobile.composer;
 
+import javax.microedition.lcdui.Canvas;
+
 class KeyThread extends Thread {
 	
 	private final int[][] keys;
@@ -17,12 +19,15 @@ class KeyThread extends Thread {
 	
 	public void run() {
 		try {
-			// Playback stops early once the canvas is no longer displayed.
+			// Playback stops early once the canvas is no longer displayed, and releases the note key
+			// pressed last, which # presses leave held.
+			int held = 0;
 			for(int i = 0; i < keys[0].length && tc.isDisplayed(); i++) {
 				tc.keyPressed(keys[0][i]);
+				if(keys[0][i] != Canvas.KEY_POUND) held = keys[0][i];
 				Thread.sleep(keys[1][i]);
 			}
-			tc.keyReleased(keys[0][keys[0].length - 1]);
+			tc.keyReleased(held);
 		}
 		catch(Exception e) { }
 		
