@@ -50,7 +50,7 @@ class TestCanvas extends Canvas implements CommandListener {
     private int note = SILENT;
     private int currentKey;
     private boolean sharp = false;
-    private boolean displayed = true;
+    private volatile boolean displayed = true;
 
     TestCanvas(EditCanvas parent, TonePlayer tonePlayer) {
         this.parent = parent;
@@ -120,7 +120,7 @@ class TestCanvas extends Canvas implements CommandListener {
         }
     }
 
-    public void keyPressed(int key) {
+    public synchronized void keyPressed(int key) {
         if (key == Canvas.KEY_POUND) {
             // Toggling # leaves note and currentKey unchanged, so releasing # does not stop a held
             // tone. A tone that is already playing keeps its pitch until the next key press.
@@ -169,7 +169,7 @@ class TestCanvas extends Canvas implements CommandListener {
         }
     }
 
-    public void keyReleased(int key) {
+    public synchronized void keyReleased(int key) {
         if (key == currentKey) {
             note = SILENT;
             if (soundEnabled) {
