@@ -28,8 +28,9 @@ class ToneStore {
     }
 
     private ToneStore() {
+        RecordStore toneRS = null;
         try {
-            RecordStore toneRS = RecordStore.openRecordStore(RSNAME, true);
+            toneRS = RecordStore.openRecordStore(RSNAME, true);
             int n = toneRS.getNumRecords();
             for (int i = 0; i < n; ++i) {
                 // Record IDs start at 1 in a freshly created store, and updateRecordStore always
@@ -48,7 +49,6 @@ class ToneStore {
                 names.addElement(name);//lúc đầu phải add hết tên và nhạc bỏ vò 
                 tones.addElement(new RingtoneProgrammingLanguage(toneData));
             }
-            toneRS.closeRecordStore();
         } catch (RecordStoreException e) {
             ErrorScreen.showError("M\u01a1\u0309 RMS l\u00f4\u0303i");
             
@@ -56,6 +56,14 @@ class ToneStore {
             ErrorScreen.showError("L\u01b0u tr\u01b0\u0303 th\u00e2\u0301t ba\u0323i");
         } catch (Throwable ex) {
             ErrorScreen.showError("C\u00f3 cho ph\u00e9p l\u01b0u tr\u1eef");
+        } finally {
+            // Closed on every path: updateRecordStore cannot delete a store that is still open.
+            try {
+                if (toneRS != null) {
+                    toneRS.closeRecordStore();
+                }
+            } catch (RecordStoreException e) {
+            }
         }
     }
 
