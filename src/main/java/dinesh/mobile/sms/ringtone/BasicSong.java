@@ -102,7 +102,7 @@ public class BasicSong extends SoundCommandSpecifier implements Constants {
    */	
   public void writeToStream(BitOutputStream bos) throws Exception {
     // Song type goes in 3 bits, so getType must stay below 8.
-    bos.write(getType(),3);
+    bos.write(getType(),SONG_TYPE_BIT_LENGTH);
     
     // Titles longer than 15 characters do not fit this 4-bit length field.
     bos.write(title.length(),TITLE_LENGTH_BIT_LENGTH);
@@ -126,7 +126,7 @@ public class BasicSong extends SoundCommandSpecifier implements Constants {
    * @return type of the command
    */	  
   public int getType() {
-    return 1;
+    return BASIC_SONG;
   }
     
   /**

@@ -47,8 +47,8 @@ public class CancelCommand extends CommandPart implements Constants {
     try {
       // Two 7-bit fields make 14 bits, which close pads into the two bytes the buffer is sized
       // for.
-      bos.write(getType(),7);
-      bos.write(UNICODE_COMMAND,7);
+      bos.write(getType(),COMMAND_PART_BIT_LENGTH);
+      bos.write(UNICODE_COMMAND,COMMAND_PART_BIT_LENGTH);
     
       bos.close();
     } catch(Exception e) {

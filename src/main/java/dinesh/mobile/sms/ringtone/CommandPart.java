@@ -25,7 +25,7 @@ public abstract class CommandPart implements Constants {
   public static CommandPart build(BitInputStream bis) throws IOException {
     // Every part starts with a 7-bit type code that selects the subclass, which reads the
     // remainder.
-    int value = bis.read(7);
+    int value = bis.read(COMMAND_PART_BIT_LENGTH);
     
     switch(value) {
       case RING_TONE_PROGRAMMING: return new RingingToneProgramming(bis);

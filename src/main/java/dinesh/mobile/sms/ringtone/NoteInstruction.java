@@ -57,7 +57,7 @@ public class NoteInstruction extends PatternInstruction implements Constants {
         index++;
       }
       
-      durationSpecifier = 0;
+      durationSpecifier = NO_SPECIAL_DURATION;
       
       // Up to three dots map to SPEC_1..SPEC_3; extra dots are left unparsed.
       if(length > index && str.charAt(index) == '.') {
@@ -105,9 +105,9 @@ public class NoteInstruction extends PatternInstruction implements Constants {
   public NoteInstruction(BitInputStream bis) throws IOException {
     // Fields are read in the same order and widths as writeToStream writes them after the 3-bit
     // type.
-    value = bis.read(4);
-    duration = bis.read(3);
-    durationSpecifier = bis.read(2);
+    value = bis.read(NOTE_VALUE_BIT_LENGTH);
+    duration = bis.read(NOTE_DURATION_BIT_LENGTH);
+    durationSpecifier = bis.read(NOTE_DURATION_SPECIFIER_BIT_LENGTH);
   }
   
   /**
@@ -132,7 +132,7 @@ public class NoteInstruction extends PatternInstruction implements Constants {
   public NoteInstruction(int value, int duration) {
     this.value = value;
     this.duration = duration;
-    this.durationSpecifier = 0;
+    this.durationSpecifier = NO_SPECIAL_DURATION;
   }
 
   /**
@@ -151,10 +151,10 @@ public class NoteInstruction extends PatternInstruction implements Constants {
    * @param bos bit output stream
    */	
   public void writeToStream(BitOutputStream bos) throws Exception {
-    bos.write(getTypeID(),3);
-    bos.write(value,4);
-    bos.write(duration,3);
-    bos.write(durationSpecifier,2);
+    bos.write(getTypeID(),INSTRUCTION_ID_BIT_LENGTH);
+    bos.write(value,NOTE_VALUE_BIT_LENGTH);
+    bos.write(duration,NOTE_DURATION_BIT_LENGTH);
+    bos.write(durationSpecifier,NOTE_DURATION_SPECIFIER_BIT_LENGTH);
   }
   
   /**

@@ -24,7 +24,7 @@ public abstract class PatternInstruction implements Constants {
   public static PatternInstruction build(BitInputStream bis) throws IOException {
     // The 3-bit type code chooses the subclass, which reads its own fields; unknown codes return
     // null.
-    int value = bis.read(3);
+    int value = bis.read(INSTRUCTION_ID_BIT_LENGTH);
     
     switch(value) {
       case NOTE_INSTRUCTION: return new NoteInstruction(bis);

@@ -31,7 +31,7 @@ public class ScaleInstruction extends PatternInstruction implements Constants {
      */
     public ScaleInstruction(BitInputStream in)
             throws IOException {
-        noteScale = in.read(2);
+        noteScale = in.read(NOTE_SCALE_BIT_LENGTH);
     }
 
     /**
@@ -57,8 +57,8 @@ public class ScaleInstruction extends PatternInstruction implements Constants {
      */
     public void writeToStream(BitOutputStream out)
             throws Exception {
-        out.write(getTypeID(), 3);
-        out.write(noteScale, 2);
+        out.write(getTypeID(), INSTRUCTION_ID_BIT_LENGTH);
+        out.write(noteScale, NOTE_SCALE_BIT_LENGTH);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ScaleInstruction extends PatternInstruction implements Constants {
      * @return PatternInstructionID Of ScaleInstruction.
      */
     public int getTypeID() {
-        return 2;
+        return SCALE_INSTRUCTION;
     }
 
     /**

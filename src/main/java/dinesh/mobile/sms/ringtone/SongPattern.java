@@ -19,9 +19,9 @@ public class SongPattern implements Constants {
      */
     public SongPattern(BitInputStream in)
             throws IOException {
-        headerID = in.read(3);
-        id = in.read(2);
-        loop = in.read(4);
+        headerID = in.read(PATTERN_HEADER_ID_BIT_LENGTH);
+        id = in.read(PATTERN_ID_BIT_LENGTH);
+        loop = in.read(LOOP_VALUE_BIT_LENGTH);
         specifier = in.read();
         // specifier is the number of instructions that follow in the stream.
         instruction = new PatternInstruction[specifier];
@@ -50,9 +50,9 @@ public class SongPattern implements Constants {
      */
     public void writeToStream(BitOutputStream out)
             throws Exception {
-        out.write(headerID, 3);
-        out.write(id, 2);
-        out.write(loop, 4);
+        out.write(headerID, PATTERN_HEADER_ID_BIT_LENGTH);
+        out.write(id, PATTERN_ID_BIT_LENGTH);
+        out.write(loop, LOOP_VALUE_BIT_LENGTH);
         // Written as a full 8-bit value, matching the 8 counted in length().
         out.write(specifier);
         if (instruction != null) {

@@ -20,11 +20,11 @@ public class Sound extends CommandPart implements Constants {
     public Sound(BitInputStream in)
             throws IOException {
         // Type 1 is BasicSong and type 2 is TemporarySong. Any other type leaves soundSpec null.
-        switch (in.read(3)) {
-        case 1:
+        switch (in.read(SONG_TYPE_BIT_LENGTH)) {
+        case BASIC_SONG:
             soundSpec = new BasicSong(in);
             break;
-        case 2:
+        case TEMPORARY_SONG:
             soundSpec = new TemporarySong(in);
             break;
         }
@@ -48,7 +48,7 @@ public class Sound extends CommandPart implements Constants {
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         BitOutputStream out = new BitOutputStream(bout);
         try {
-            out.write(getType(), 7);
+            out.write(getType(), COMMAND_PART_BIT_LENGTH);
             soundSpec.writeToStream(out);
             // close() is needed so that any partly filled final byte reaches bout.
             out.close();
@@ -63,7 +63,7 @@ public class Sound extends CommandPart implements Constants {
      * @return Type of Sound.
      */
     public int getType() {
-        return 29;
+        return SOUND_COMMAND;
     }
 
     /**

@@ -23,7 +23,7 @@ public class StyleInstruction extends PatternInstruction implements Constants {
      */
     public StyleInstruction(BitInputStream in)
             throws IOException {
-        styleValue = in.read(2);
+        styleValue = in.read(STYLE_VALUE_BIT_LENGTH);
     }
 
     /**
@@ -49,8 +49,8 @@ public class StyleInstruction extends PatternInstruction implements Constants {
      */
     public void writeToStream(BitOutputStream out)
             throws Exception {
-        out.write(getTypeID(), 3);
-        out.write(styleValue, 2);
+        out.write(getTypeID(), INSTRUCTION_ID_BIT_LENGTH);
+        out.write(styleValue, STYLE_VALUE_BIT_LENGTH);
     }
 
     /**
@@ -66,7 +66,7 @@ public class StyleInstruction extends PatternInstruction implements Constants {
      * @return PatternInstructionID Of StyleInstruction.
      */
     public int getTypeID() {
-        return 3;
+        return STYLE_INSTRUCTION;
     }
 
     /**

@@ -17,7 +17,7 @@ public class TempoInstruction extends PatternInstruction implements Constants {
 
     /** Constructor of TempoInstruction. */
     public TempoInstruction() {
-        bpm = 8;
+        bpm = BPM_63;
     }
 
     /**
@@ -25,7 +25,7 @@ public class TempoInstruction extends PatternInstruction implements Constants {
      * @param temp TempoInstruction in Local Format.
      */
     public TempoInstruction(String temp) {
-        bpm = 8;
+        bpm = BPM_63;
         int t = Integer.parseInt(temp.substring(1));
         for (int xi = 0; xi < bpm_value.length; xi++) {
             if (bpm_value[xi] == t) {
@@ -42,7 +42,7 @@ public class TempoInstruction extends PatternInstruction implements Constants {
      */
     public TempoInstruction(BitInputStream in)
             throws IOException {
-        bpm = in.read(5);
+        bpm = in.read(BEATS_PER_MINUTE_BIT_LENGTH);
     }
 
     /**
@@ -68,8 +68,8 @@ public class TempoInstruction extends PatternInstruction implements Constants {
      */
     public void writeToStream(BitOutputStream out)
             throws Exception {
-        out.write(getTypeID(), 3);
-        out.write(bpm, 5);
+        out.write(getTypeID(), INSTRUCTION_ID_BIT_LENGTH);
+        out.write(bpm, BEATS_PER_MINUTE_BIT_LENGTH);
     }
 
     /**
@@ -85,7 +85,7 @@ public class TempoInstruction extends PatternInstruction implements Constants {
      * @return PatternInstructionID Of TempoInstruction.
      */
     public int getTypeID() {
-        return 4;
+        return TEMPO_INSTRUCTION;
     }
 
     /**

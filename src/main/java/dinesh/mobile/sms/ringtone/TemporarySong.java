@@ -52,7 +52,7 @@ public class TemporarySong extends SoundCommandSpecifier implements Constants {
      */
     public void writeToStream(BitOutputStream out)
             throws Exception {
-        out.write(getType(), 3);
+        out.write(getType(), SONG_TYPE_BIT_LENGTH);
         out.write(pattern.length);
         for (int xi = 0; xi < pattern.length; xi++) {
             pattern[xi].writeToStream(out);
@@ -64,7 +64,7 @@ public class TemporarySong extends SoundCommandSpecifier implements Constants {
      * @return Type of TemporarySong.
      */
     public int getType() {
-        return 2;
+        return TEMPORARY_SONG;
     }
 
     /**

@@ -38,6 +38,6 @@ public class Unicode extends CommandPart implements Constants {
      * @return Type of Unicode.
      */
     public int getType() {
-        return 34;
+        return UNICODE_COMMAND;
     }
 }

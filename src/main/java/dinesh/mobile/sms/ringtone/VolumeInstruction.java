@@ -57,7 +57,7 @@ public class VolumeInstruction extends PatternInstruction implements Constants {
      */
     public void writeToStream(BitOutputStream out)
             throws Exception {
-        out.write(getTypeID(), 3);
+        out.write(getTypeID(), INSTRUCTION_ID_BIT_LENGTH);
         out.write(volume, 4);
     }
 
@@ -74,7 +74,7 @@ public class VolumeInstruction extends PatternInstruction implements Constants {
      * @return PatternInstructionID Of VolumeInstruction.
      */
     public int getTypeID() {
-        return 5;
+        return VOLUME_INSTRUCTION;
     }
 
     /**
