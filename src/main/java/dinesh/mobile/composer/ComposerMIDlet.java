@@ -118,7 +118,7 @@ public class ComposerMIDlet extends MIDlet implements Constants {
 			else st += String.valueOf(pattern.charAt(i));
 		}
 
-		int previousNote = 0; // 1 while the sharp key is toggled on, 0 otherwise
+		int sharp = 0; // 1 while the sharp key is toggled on, 0 otherwise
 		int k = 0;
 		int tempo = 63;
 		// Each note can produce up to two strokes, a sharp toggle and the note key. Row 0 holds
@@ -132,21 +132,21 @@ public class ComposerMIDlet extends MIDlet implements Constants {
 			else if(ins instanceof NoteInstruction) {
 				NoteInstruction note = (NoteInstruction)ins;
 
-				boolean b = true;
+				boolean validNote = true;
 				switch(note.getValue()) {
 				// A value of 0 leaves the sharp state unchanged.
-				case 0:
+				case NOTE_P:
 					break;
 				// natural notes: toggle sharp off if needed
-				case 1:
-				case 3:
-				case 5:
-				case 6:
-				case 8:
-				case 10:
-				case 12:
-					if(previousNote != 0) {
-						previousNote = 0;
+				case C:
+				case D:
+				case E:
+				case F:
+				case G:
+				case A:
+				case H:
+					if(sharp != 0) {
+						sharp = 0;
 						// The sharp state is toggled with a '#' press that gets a 1 ms delay.
 						keyStrokes[0][k] = Canvas.KEY_POUND;
 						keyStrokes[1][k] = 1;
@@ -154,49 +154,49 @@ public class ComposerMIDlet extends MIDlet implements Constants {
 					}
 					break;
 				// sharp notes: toggle sharp on if needed
-				case 2:
-				case 4:
-				case 7:
-				case 9:
-				case 11:
-					if(previousNote == 0) {
-						previousNote = 1;
+				case C_SH:
+				case D_SH:
+				case F_SH:
+				case G_SH:
+				case A_SH:
+					if(sharp == 0) {
+						sharp = 1;
 						keyStrokes[0][k] = Canvas.KEY_POUND;
 						keyStrokes[1][k] = 1;
 						k++;
 					}
 					break;
 				// Values outside 0..12 produce no key stroke.
-				default: b = false;
+				default: validNote = false;
 				}
 
-				if(b == true) {
+				if(validNote) {
 					switch(note.getValue()) {
-					case 0: keyStrokes[0][k] = Canvas.KEY_NUM0; break;
-					case 1:
+					case NOTE_P: keyStrokes[0][k] = Canvas.KEY_NUM0; break;
+					case C:
 					// A sharp value shares a digit key with the natural value just below it.
-					case 2: keyStrokes[0][k] = Canvas.KEY_NUM1; break;
-					case 3:
-					case 4: keyStrokes[0][k] = Canvas.KEY_NUM2; break;
-					case 5: keyStrokes[0][k] = Canvas.KEY_NUM3; break;
-					case 6:
-					case 7: keyStrokes[0][k] = Canvas.KEY_NUM4; break;
-					case 8:
-					case 9: keyStrokes[0][k] = Canvas.KEY_NUM5; break;
-					case 10:
-					case 11: keyStrokes[0][k] = Canvas.KEY_NUM6; break;
-					case 12: keyStrokes[0][k] = Canvas.KEY_NUM7; break;
+					case C_SH: keyStrokes[0][k] = Canvas.KEY_NUM1; break;
+					case D:
+					case D_SH: keyStrokes[0][k] = Canvas.KEY_NUM2; break;
+					case E: keyStrokes[0][k] = Canvas.KEY_NUM3; break;
+					case F:
+					case F_SH: keyStrokes[0][k] = Canvas.KEY_NUM4; break;
+					case G:
+					case G_SH: keyStrokes[0][k] = Canvas.KEY_NUM5; break;
+					case A:
+					case A_SH: keyStrokes[0][k] = Canvas.KEY_NUM6; break;
+					case H: keyStrokes[0][k] = Canvas.KEY_NUM7; break;
 					}
 
 					switch(note.getDuration()) {
 					// 240000 / tempo is a whole note in ms (4 beats × 60000). At 63 bpm that is
 					// 3809 ms, and duration 2 gives 952 ms.
-					case 0: keyStrokes[1][k] = (int)(240000 / tempo) / 1; break;
-					case 1: keyStrokes[1][k] = (int)(240000 / tempo) / 2; break;
-					case 2: keyStrokes[1][k] = (int)(240000 / tempo) / 4; break;
-					case 3: keyStrokes[1][k] = (int)(240000 / tempo) / 8; break;
-					case 4: keyStrokes[1][k] = (int)(240000 / tempo) / 16; break;
-					case 5: keyStrokes[1][k] = (int)(240000 / tempo) / 32; break;
+					case DUR_1: keyStrokes[1][k] = 240000 / tempo / 1; break;
+					case DUR_2: keyStrokes[1][k] = 240000 / tempo / 2; break;
+					case DUR_4: keyStrokes[1][k] = 240000 / tempo / 4; break;
+					case DUR_8: keyStrokes[1][k] = 240000 / tempo / 8; break;
+					case DUR_16: keyStrokes[1][k] = 240000 / tempo / 16; break;
+					case DUR_32: keyStrokes[1][k] = 240000 / tempo / 32; break;
 					}
 
 					k++;
@@ -238,10 +238,10 @@ public class ComposerMIDlet extends MIDlet implements Constants {
 			// Sends from local port 8888. The destination port comes from the message.
 			MessageConnection c = (MessageConnection)Connector.open("sms://:8888");
 			try {
-				BinaryMessage msgEmpty = (BinaryMessage)c.newMessage("binary");
-				msgEmpty.setAddress("sms://" + address + ":" +  msg.getPort());
-				msgEmpty.setPayloadData(msg.getBytes());
-				c.send(msgEmpty);
+				BinaryMessage message = (BinaryMessage)c.newMessage("binary");
+				message.setAddress("sms://" + address + ":" +  msg.getPort());
+				message.setPayloadData(msg.getBytes());
+				c.send(message);
 			}
 			finally {
 				c.close();
