@@ -60,7 +60,7 @@ public class RingtoneProgrammingLanguage {
 
     /**
      * Returns the same RingTone Converted in Specified Format.
-     * @param ringtone RingTone Sting.
+     * @param ringtone RingTone String.
      * @param ringToneType RingTone Type.
      * @return The same RingTone Converted in Specified Format.
      */
@@ -277,7 +277,7 @@ public class RingtoneProgrammingLanguage {
 
     /**
      * Returns the same RingTone Converted in Local Format(User Defined).
-     * @param ringtone RingTone Sting.
+     * @param ringtone RingTone String.
      * @return The same RingTone Converted in Local Format.
      */
     public static String localFormat(String ringtone) {
@@ -286,7 +286,7 @@ public class RingtoneProgrammingLanguage {
 
     /**
      * Returns the same RingTone Converted in NokiaFormat .
-     * @param ringtone RingTone Sting.
+     * @param ringtone RingTone String.
      * @return The same RingTone Converted in NokiaFormat (Nokia Composer Format).
      */
     public static String nokiaFormat(String ringtone) {
@@ -295,7 +295,7 @@ public class RingtoneProgrammingLanguage {
 
     /**
      * Returns the same RingTone Converted in Ringing Tones Text Transfer Language Format.
-     * @param ringtone RingTone Sting.
+     * @param ringtone RingTone String.
      * @return The same RingTone Converted in Ringing Tones Text Transfer Language Format.
      */
     public static String rtttlFormat(String ringtone) {

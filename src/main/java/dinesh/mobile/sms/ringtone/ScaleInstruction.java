@@ -6,7 +6,7 @@ import dinesh.io.BitOutputStream;
 import java.io.IOException;
 
 /**
- * Instruction To Read/Write A ScaleInstuction.
+ * Instruction To Read/Write A ScaleInstruction.
  */
 public class ScaleInstruction extends PatternInstruction implements Constants {
     private int noteScale;

@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Class Representing Sound In RingtoneProgramonmingLanguage.
+ * Class Representing Sound In RingtoneProgrammingLanguage.
  */
 public class Sound extends CommandPart implements Constants {
     private SoundCommandSpecifier soundSpec;

@@ -73,8 +73,7 @@ public class StyleInstruction extends PatternInstruction implements Constants {
      * Returns The StyleInstruction value of StyleInstruction.
      * @return StyleInstruction value of StyleInstruction.
      */
-    public int getStyleValue
-            () {
+    public int getStyleValue() {
         return styleValue;
     }
 }

@@ -92,8 +92,7 @@ public class TempoInstruction extends PatternInstruction implements Constants {
      * Returns The BPM (Beats Per Minute) value of TempoInstruction.
      * @return BPM (Beats Per Minute) value of TempoInstruction.
      */
-    public int getBPM
-            () {
+    public int getBPM() {
         return bpm;
     }
 }

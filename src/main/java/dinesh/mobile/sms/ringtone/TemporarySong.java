@@ -6,7 +6,7 @@ import dinesh.io.BitOutputStream;
 import java.io.IOException;
 
 /**
- * Class Representing Temporary Song In RingtoneProgramonmingLanguage.
+ * Class Representing Temporary Song In RingtoneProgrammingLanguage.
  */
 public class TemporarySong extends SoundCommandSpecifier implements Constants {
     private SongPattern pattern[];

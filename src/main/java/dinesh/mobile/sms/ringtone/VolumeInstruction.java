@@ -81,8 +81,7 @@ public class VolumeInstruction extends PatternInstruction implements Constants {
      * Returns The Volume value of VolumeInstruction.
      * @return Volume value of VolumeInstruction.
      */
-    public int getVolume
-            () {
+    public int getVolume() {
         return volume;
     }
 }
