@@ -108,7 +108,7 @@ public class BasicSong extends SoundCommandSpecifier implements Constants {
     bos.write(title.length(),TITLE_LENGTH_BIT_LENGTH);
     
     for(int i = 0;i < title.length(); i++) {
-      bos.write((int)title.charAt(i));
+      bos.write(title.charAt(i));
     }
     
     // Pattern count is written before the patterns because the reading constructor sizes its array

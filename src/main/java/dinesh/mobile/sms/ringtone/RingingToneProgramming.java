@@ -40,7 +40,7 @@ public class RingingToneProgramming extends CommandPart implements Constants {
     byte[] array = new byte[1];
     
     // One fixed byte, unlike the bit-stream encoding used by the other parts.
-    array[0] = (byte)0x4A;
+    array[0] = 0x4A;
     
     return array;
   }

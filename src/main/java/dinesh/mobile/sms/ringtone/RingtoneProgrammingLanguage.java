@@ -27,25 +27,21 @@ public class RingtoneProgrammingLanguage {
      * @return The String after Removing Heading And Trailing Spaces.
      */
     public static String spaceTrimmedString(String s) {
-        String tempString = "", localString = "";
+        String tempString = "";
         char c;
-        int l = 0;
         boolean nextCharBool = false;
         if (s == null) {
-            s = localString;
+            s = "";
         }
-        tempString = "";
-        localString = s;
-        l = localString.length();
-        for (int x = 0; x < l; x++) {
-            c = localString.charAt(x);
+        for (int x = 0; x < s.length(); x++) {
+            c = s.charAt(x);
             // A space is copied only right after a non-space, so each run of spaces becomes one
             // space and leading spaces are dropped.
             if (c == ' ' && nextCharBool) {
                 tempString = tempString + ' ';
                 nextCharBool = false;
             } else if (c != ' ') {
-                tempString = tempString + localString.charAt(x);
+                tempString = tempString + c;
                 nextCharBool = true;
             }
         }
@@ -54,8 +50,7 @@ public class RingtoneProgrammingLanguage {
         if (tempString.length() > 0 && tempString.charAt(tempString.length() - 1) == ' ') {
             tempString = new StringBuffer(tempString).deleteCharAt(tempString.length() - 1).toString();
         }
-        localString = tempString;
-        return localString;
+        return tempString;
     }
 
     /**
@@ -107,7 +102,7 @@ public class RingtoneProgrammingLanguage {
                     defaultOctave = "" + (Integer.parseInt(defaultOctave) % 4);
                     lastOctave = "" + (Integer.parseInt(lastOctave) % 4);
                     scaleVal = "" + (Integer.parseInt(scaleVal) % 4);
-                } catch (Exception X) {
+                } catch (Exception e) {
                     // empty or non-numeric values are left unchanged
                 }
                 // The text that ended at this space decides what is written. Header fields such as
@@ -121,7 +116,7 @@ public class RingtoneProgrammingLanguage {
                     // Until an explicit scale appears, notes use the new default octave. Local output
                     // keeps the octave it has set, so its next note adds an S command when they differ.
                     if (!ringToneType.equals(LOCAL_TYPE)) {
-                        lastOctave = "" + defaultOctave;
+                        lastOctave = defaultOctave;
                     }
                 } else if (prevField.equals("previous scale")) {
                     if (ringToneType.equals(LOCAL_TYPE)) {
@@ -201,12 +196,12 @@ public class RingtoneProgrammingLanguage {
                             if (scaleVal.length() > 0) {
                                 if (!scaleVal.equals(lastOctave)) {
                                     newRingtone = newRingtone + "S" + (Integer.parseInt(scaleVal) % 4) + ';';
-                                    lastOctave = "" + scaleVal;
+                                    lastOctave = scaleVal;
                                 }
                             } else if (!lastFormatType.equals(LOCAL_TYPE)) {
                                 if (!defaultOctave.equals(lastOctave)) {
                                     newRingtone = newRingtone + "S" + (Integer.parseInt(defaultOctave) % 4) + ';';
-                                    lastOctave = "" + defaultOctave;
+                                    lastOctave = defaultOctave;
                                 }
                             }
                             // Local notation uses h for b. Nokia and RTTTL map h back to b.
