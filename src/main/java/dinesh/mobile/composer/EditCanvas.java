@@ -138,7 +138,7 @@ class EditCanvas extends Canvas implements CommandListener {
 
 	void inputTitleScreenDone(String title, boolean toContinue) {
 		this.title = title;
-		display.setCurrent(toContinue ? (Displayable)new SaveAsScreen(this) : this);
+		display.setCurrent(toContinue ? new SaveAsScreen(this) : this);
 	}
 
 	void inputTitleScreenCancel(boolean toContinue) {

@@ -70,8 +70,7 @@ class ToneStore {
     synchronized String getName(RingtoneProgrammingLanguage tone) {
         int i = tones.indexOf(tone);//không có tên trả về -1 (Returns the index of the first occurrence of the specified element in this vector, 
         //or -1 if this vector does not contain the element).
-        String name = i != -1 ? (String) names.elementAt(i) : null;
-        return name;
+        return i != -1 ? (String) names.elementAt(i) : null;
     }
 
     synchronized String getNextName(String name) {
@@ -102,12 +101,12 @@ class ToneStore {
     }
     synchronized String[] getNames() {
         // Returns a copy, or a zero-length array when there are no tones.
-        String[] cbsNames = new String[0];
+        String[] copy = new String[0];
         if (names.size() > 0) {
-            cbsNames = new String[names.size()];
-            names.copyInto(cbsNames);
+            copy = new String[names.size()];
+            names.copyInto(copy);
         }
-        return cbsNames;
+        return copy;
     }
 
     /**
