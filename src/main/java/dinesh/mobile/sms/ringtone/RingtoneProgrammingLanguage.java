@@ -68,12 +68,12 @@ public class RingtoneProgrammingLanguage {
         String ringtoneCopy = spaceTrimmedString(ringtone.replace(',', ' ').replace(';', ' ').replace(':', ' ')).toLowerCase() + ' ';
         // prevField says which value the next digits extend. It starts as "duration", so leading
         // digits are taken as a note length.
-        String noteName = "", scaleVal, durationVal, dotsVal, sharpVal, octave, newRingtone = "", prevField = "duration", prevPrevField, defaultDuration = "4", defaultOctave = "1", lastOctave = "1", tempo = "63", volume = "7", lastFormatType = RTTTL_TYPE;
+        String noteName = "", scaleVal, durationVal, dotsVal, sharpVal, newRingtone = "", prevField = "duration", previousChar, defaultDuration = "4", defaultOctave = "1", lastOctave = "1", tempo = "63", volume = "7", lastFormatType = RTTTL_TYPE;
         scaleVal = "";
         durationVal = "";
         dotsVal = "";
         sharpVal = "";
-        prevPrevField = " ";
+        previousChar = " ";
         for (int xi = 0; xi < ringtoneCopy.length(); xi++) {
             c = ringtoneCopy.charAt(xi);
             if (Character.isDigit(c)) {
@@ -245,19 +245,19 @@ public class RingtoneProgrammingLanguage {
                     lastOctave = "";
                 } else if (c == '=') {
                     noteName = "";
-                    if (prevPrevField.charAt(0) == 'b') {
+                    if (previousChar.charAt(0) == 'b') {
                         prevField = "tempo";
                         tempo = "";
-                    } else if (prevPrevField.charAt(0) == 'o') {
+                    } else if (previousChar.charAt(0) == 'o') {
                         prevField = "default scale";
                         defaultOctave = "";
-                    } else if (prevPrevField.charAt(0) == 'd') {
+                    } else if (previousChar.charAt(0) == 'd') {
                         prevField = "default duration";
                         defaultDuration = "";
                     }
                 }
             }
-            prevPrevField = "" + c;
+            previousChar = "" + c;
         }
         // Local format is emitted upper case, so a note such as "c#" becomes "C#".
         if (ringToneType.equals(LOCAL_TYPE)) {

@@ -39,8 +39,8 @@ public class SongPattern implements Constants {
         // Keeps the count field equal to the array size so the encoded stream can be read back.
         specifier = instruction.length;
         loop = 0;
-        id = 0;
-        headerID = 0;
+        id = A_PART;
+        headerID = PATTERN_HEADER_ID;
     }
 
     /**

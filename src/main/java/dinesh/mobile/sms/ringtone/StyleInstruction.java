@@ -13,7 +13,7 @@ public class StyleInstruction extends PatternInstruction implements Constants {
 
     /** Constructor of StyleInstruction. */
     public StyleInstruction() {
-        styleValue = 0;
+        styleValue = NATURAL_STYLE;
     }
 
     /**
