@@ -1,5 +1,7 @@
 package dinesh.mobile.composer;
 
+import dinesh.mobile.sms.ringtone.RingtoneProgrammingLanguage;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -27,9 +29,9 @@ class PatternFormatScreen extends List implements CommandListener {
 			String language = "";
 			// The indices match the order of the append calls in the constructor.
 			switch(index) {
-				case 0: language = "nokia"; break;
-				case 1: language = "rtttl"; break;
-				case 2: language = "local"; break;
+				case 0: language = RingtoneProgrammingLanguage.NOKIA_TYPE; break;
+				case 1: language = RingtoneProgrammingLanguage.RTTTL_TYPE; break;
+				case 2: language = RingtoneProgrammingLanguage.LOCAL_TYPE; break;
 			}
 			parent.patternFormatScreenDone(language);
 		}
